@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's level: block states by position.
+package net.minecraft.world.level;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Level {
+    private final boolean clientSide;
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+
+    public Level(boolean clientSide) {
+        this.clientSide = clientSide;
+    }
+
+    public boolean isClientSide() {
+        return clientSide;
+    }
+
+    public MinecraftServer getServer() {
+        return null;
+    }
+
+    public BlockState getBlockState(BlockPos pos) {
+        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
+    }
+
+    public void setBlock(BlockPos pos, BlockState state, int flags) {
+        blocks.put(pos, state);
+    }
+
+    // Drops are not modelled.
+    public void destroyBlock(BlockPos pos, boolean dropBlock, Player breaker) {
+        blocks.remove(pos);
+    }
+}

@@ -2,7 +2,6 @@ package com.obmetra.effectivefarmer;
 
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.bus.BusGroup;
 import net.minecraftforge.registries.DeferredRegister;
@@ -43,7 +42,7 @@ public final class ModItems {
     public static void addCreative(BuildCreativeModeTabContentsEvent event) {
         if (event.getTabKey() == CreativeModeTabs.TOOLS_AND_UTILITIES) {
             // SCYTHE.get() is valid here because tab building happens after registration.
-            event.accept((ItemLike) SCYTHE.get());
+            event.accept(SCYTHE.get());
         }
     }
 }
